@@ -19,14 +19,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreestyleActivityTest {
@@ -43,8 +39,7 @@ public class FreestyleActivityTest {
     @Test
     public void countdownThenRhymePairsUntilTheTrackEnds() throws Exception {
         // The host needs the track's length: 11 s.
-        int son = activity.getResources().getIdentifier("rapluxurylife", "raw", activity.getPackageName());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + activity.getPackageName() + "/" + son),
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + activity.getPackageName() + "/" + R.raw.rapluxurylife),
                 new ShadowMediaPlayer.MediaInfo(11000, 0));
         commencer(10);
         assertEquals(11, ((ProgressBar) activity.findViewById(R.id.progressBar)).getMax());
@@ -68,10 +63,7 @@ public class FreestyleActivityTest {
         assertEquals(6, affiches.size());
         String paire = affiches.get(5);
         assertTrue(paire, Character.isUpperCase(paire.charAt(0)));
-        try (BufferedReader lecteur = new BufferedReader(new InputStreamReader(
-                activity.getResources().openRawResource(R.raw.rimes), StandardCharsets.UTF_8))) {
-            assertTrue(paire, lecteur.lines().collect(Collectors.toList()).contains(paire.toLowerCase(Locale.FRENCH)));
-        }
+        assertTrue(paire, UtilsFichier.lectureRawFileList(activity, R.raw.rimes, true).contains(paire.toLowerCase(Locale.FRENCH)));
         assertTrue(activity.isFinishing());
     }
 
