@@ -179,15 +179,10 @@ public class VideosActivity extends AppCompatActivity{
 			ViewGroup layout = (ViewGroup) inflater.inflate(layouts[position], collection, false);
 			// The list id cycles every four positions, matching the layout cycle in init, so each
 			// page looks up the id of the layout it inflated.
-			if(position == 0) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list1);
-			else if(position == 1) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list2);
-			else if(position == 2) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list3);
-			else if(position == 3) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list4);
-			else if(position == 4) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list1);
-			else if(position == 5) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list2);
-			else if(position == 6) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list3);
-			else if(position == 7) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list4);
-			else if(position == 8) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list1);
+			if(position % 4 == 0) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list1);
+			else if(position % 4 == 1) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list2);
+			else if(position % 4 == 2) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list3);
+			else if(position % 4 == 3) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list4);
 
 			recyclerView.setHasFixedSize(true);
 			recyclerView.setLayoutManager(new LinearLayoutManager(VideosActivity.this));
@@ -222,7 +217,8 @@ public class VideosActivity extends AppCompatActivity{
 
 		@Override
 		public CharSequence getPageTitle(int position) {
-			return titresPages.get(position);
+			// Pages past the three named ones are more bonus pages.
+			return titresPages.get(Math.min(position, titresPages.size() - 1));
 		}
 	}
 }

@@ -2,6 +2,8 @@ package com.telrivik.punchlinesrappeurs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -102,5 +104,30 @@ public class VideosActivityTest {
     @Config(qualifiers = "de")
     public void englishVideosWhenNoneIsInTheDeviceLanguage() throws Exception {
         assertEquals(PREMIERE_PAGE, titres(ouvrir().findViewById(R.id.flash_list1)));
+    }
+
+    @Test
+    public void tenSubTypesGiveTenPagesEachWithItsOwnList() throws Exception {
+        VideosActivity activity = ouvrir();
+        StringBuilder lignes = new StringBuilder();
+        for (int sousType = 1; sousType <= 10; sousType++) {
+            lignes.append("Id").append(sousType).append("#$#ch01#$#default#$#2026-01-01T10:00:00#$#Rap Daily#$#Page ")
+                    .append(sousType).append("#$#5#$#").append(sousType).append("#$#en\n");
+        }
+        activity.init(Utils.linesToVideos(lignes.toString(), "en"));
+
+        TabLayout onglets = activity.findViewById(R.id.sliding_tabs);
+        assertEquals(10, onglets.getTabCount());
+        assertEquals(activity.getString(R.string.bonus), onglets.getTabAt(3).getText());
+
+        activity.viewPager.setCurrentItem(9, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<List<String>> pages = new ArrayList<>();
+        for (int i = 0; i < activity.viewPager.getChildCount(); i++) {
+            RecyclerView liste = (RecyclerView) activity.viewPager.getChildAt(i);
+            assertNotNull("page " + i, liste.getAdapter());
+            pages.add(titres(liste));
+        }
+        assertTrue(pages.contains(Arrays.asList("Page 10")));
     }
 }
