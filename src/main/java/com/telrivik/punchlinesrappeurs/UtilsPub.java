@@ -21,12 +21,12 @@ public class UtilsPub {
 
 
     /**
-     * The context must be an Activity, since the loaded ad goes into its R.id.my_template view.
-     * Each call starts a new load.
+     * The loaded ad goes into the R.id.my_template view of the given ad row. Each call starts a
+     * new load.
      */
-    public static void gestionNativeAds3(final Context context) {
+    public static void gestionNativeAds3(final Context context, final View adView) {
 
-        final ColorDrawable background = new ColorDrawable(0xFFFFFF);
+        final ColorDrawable background = new ColorDrawable(0xFFFFFFFF);
 
 
         MobileAds.initialize(context, context.getString(R.string.ad_app_id));
@@ -40,7 +40,7 @@ public class UtilsPub {
 
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(background).build();
 
-                TemplateView template = ((Activity) context).findViewById(R.id.my_template);
+                TemplateView template = adView.findViewById(R.id.my_template);
                 // Layouts without the template discard the loaded ad.
                 if(template == null){
                     return;

@@ -32,11 +32,11 @@ public class VideoBonusAdapter extends RecyclerView.Adapter<VideoBonusAdapter.My
                 .inflate(R.layout.cell_conversation, parent, false);
 
         // Ad rows replace the content layout and start a fresh native ad load for each created
-        // holder. The ad goes into the first my_template view found in the activity.
+        // holder. The ad goes into this holder's my_template view.
         if (viewType == AD_TYPE) {
             v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.cell_nativead2, parent, false);
-            UtilsPub.gestionNativeAds3(context);
+            UtilsPub.gestionNativeAds3(context, v);
         }
         return new MyViewHolder(v);
     }
