@@ -206,8 +206,9 @@ public class FreestyleActivity extends Activity {
 
         Runnable r = new Runnable() {
             public void run() {
-                // Runs duree ticks, with i going from 0 to duree-1, one second apart.
-                for (int i = 0; i < sonModele.getDuree(); i++) {
+                // Runs duree ticks, with i going from 0 to duree-1, one second apart, until the
+                // screen is destroyed.
+                for (int i = 0; i < sonModele.getDuree() && !isDestroyed(); i++) {
                     final int finalI = i;
                     handler.post(new Runnable() {
                         public void run() {
