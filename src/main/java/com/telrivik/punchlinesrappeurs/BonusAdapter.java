@@ -99,10 +99,10 @@ public class BonusAdapter extends RecyclerView.Adapter<BonusAdapter.MyViewHolder
             final RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, height/4);
             mView.setLayoutParams(lp);
 
-            cardViewSmsLove = (CardView) mView.findViewById(R.id.cardViewSmsLove);
-            btnShare = (Button) mView.findViewById(R.id.btnShare);
-            btnCopy = (Button) mView.findViewById(R.id.btnCopy);
-            imageView = (ImageView) mView.findViewById(R.id.imageView);
+            cardViewSmsLove = mView.findViewById(R.id.cardViewSmsLove);
+            btnShare = mView.findViewById(R.id.btnShare);
+            btnCopy = mView.findViewById(R.id.btnCopy);
+            imageView = mView.findViewById(R.id.imageView);
         }
 
 

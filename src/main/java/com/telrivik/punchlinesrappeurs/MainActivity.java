@@ -58,10 +58,10 @@ public class MainActivity extends Activity {
 
     private void initBoutons() {
         boutons = new ArrayList<>();
-        boutons.add((Button) findViewById(R.id.boutonPlay));
-        boutons.add((Button) findViewById(R.id.boutonLirePunchlines));
-        boutons.add((Button) findViewById(R.id.boutonVideos));
-        boutons.add((Button) findViewById(R.id.boutonBonus));
+        boutons.add(findViewById(R.id.boutonPlay));
+        boutons.add(findViewById(R.id.boutonLirePunchlines));
+        boutons.add(findViewById(R.id.boutonVideos));
+        boutons.add(findViewById(R.id.boutonBonus));
     }
 
     public void gotoVideos(View view) {

@@ -109,11 +109,11 @@ public class PunchlineAdapter extends RecyclerView.Adapter<PunchlineAdapter.MyVi
             final RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             mView.setLayoutParams(lp);
 
-            tvTitre = (TextView) mView.findViewById(R.id.tvTitre);
-            cardViewSmsLove = (CardView) mView.findViewById(R.id.cardViewSmsLove);
-            btnShare = (Button) mView.findViewById(R.id.btnShare);
-            btnCopy = (Button) mView.findViewById(R.id.btnCopy);
-            tvRappeur = (TextView) mView.findViewById(R.id.tvRappeur);
+            tvTitre = mView.findViewById(R.id.tvTitre);
+            cardViewSmsLove = mView.findViewById(R.id.cardViewSmsLove);
+            btnShare = mView.findViewById(R.id.btnShare);
+            btnCopy = mView.findViewById(R.id.btnCopy);
+            tvRappeur = mView.findViewById(R.id.tvRappeur);
 
         }
 

@@ -62,7 +62,7 @@ public class PunchlinesActivity extends AppCompatActivity {
 
 
     private void bindViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
     }
 
 

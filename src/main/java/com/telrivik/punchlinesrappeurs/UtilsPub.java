@@ -105,9 +105,9 @@ public class UtilsPub {
     public static View createAdView(Context mContext) {
 
         // Google AdMob
-        View view = new AdView(mContext);
-        ((AdView) view).setAdSize(AdSize.BANNER);
-        ((AdView) view).setAdUnitId(mContext.getString(R.string.adview_id));
+        AdView view = new AdView(mContext);
+        view.setAdSize(AdSize.BANNER);
+        view.setAdUnitId(mContext.getString(R.string.adview_id));
 
         // Get the display's density scale factor (pixelsPerDip).
         float scale = mContext.getResources().getDisplayMetrics().density;
@@ -119,7 +119,7 @@ public class UtilsPub {
         // Recherche de publicité Admob
         AdRequest request = new AdRequest.Builder().build();
         if (request != null) {
-            ((AdView) view).loadAd(request);
+            view.loadAd(request);
         }
         return view;
     }

@@ -105,8 +105,8 @@ public class VideoBonusAdapter extends RecyclerView.Adapter<VideoBonusAdapter.My
             RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, heightScreenFrom / 4);
 
             mView.setLayoutParams(lp);
-            tvTitre = (TextView) v.findViewById(R.id.tvTitre);
-            imageView = (ImageView) v.findViewById(R.id.imageView);
+            tvTitre = v.findViewById(R.id.tvTitre);
+            imageView = v.findViewById(R.id.imageView);
 
         }
     }

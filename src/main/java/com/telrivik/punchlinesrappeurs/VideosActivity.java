@@ -38,7 +38,7 @@ public class VideosActivity extends AppCompatActivity{
 		layouts = new int[]{R.layout.viewpager_flash1, R.layout.viewpager_flash2};
 		setContentView(R.layout.activity_videos_bonus);
 
-		this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		this.progressBar = findViewById(R.id.progressBar);
 
 		mInterstitialAd = UtilsPub.loadInterstitial(this);
 
@@ -102,7 +102,7 @@ public class VideosActivity extends AppCompatActivity{
 	}
 
 	private void gestionPub() {
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		mAdView.loadAd(adRequest);
@@ -138,10 +138,10 @@ public class VideosActivity extends AppCompatActivity{
 
 	private void bindViews() {
 
-		viewPager = (ViewPager) findViewById(R.id.viewpager);
+		viewPager = findViewById(R.id.viewpager);
 		viewPager.setAdapter(new CustomPagerAdapter(this));
 
-		TabLayout tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
+		TabLayout tabLayout = findViewById(R.id.sliding_tabs);
 		tabLayout.setupWithViewPager(viewPager);
 
 
@@ -179,10 +179,10 @@ public class VideosActivity extends AppCompatActivity{
 			ViewGroup layout = (ViewGroup) inflater.inflate(layouts[position], collection, false);
 			// The list id cycles every four positions, matching the layout cycle in init, so each
 			// page looks up the id of the layout it inflated.
-			if(position % 4 == 0) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list1);
-			else if(position % 4 == 1) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list2);
-			else if(position % 4 == 2) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list3);
-			else if(position % 4 == 3) recyclerView = (RecyclerView) layout.findViewById(R.id.flash_list4);
+			if(position % 4 == 0) recyclerView = layout.findViewById(R.id.flash_list1);
+			else if(position % 4 == 1) recyclerView = layout.findViewById(R.id.flash_list2);
+			else if(position % 4 == 2) recyclerView = layout.findViewById(R.id.flash_list3);
+			else if(position % 4 == 3) recyclerView = layout.findViewById(R.id.flash_list4);
 
 			recyclerView.setHasFixedSize(true);
 			recyclerView.setLayoutManager(new LinearLayoutManager(VideosActivity.this));
