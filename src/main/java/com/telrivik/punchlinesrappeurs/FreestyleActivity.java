@@ -132,8 +132,8 @@ public class FreestyleActivity extends Activity {
         layoutBoutons.setLayoutParams(params);
 
         // Police Ecriture
-        Typeface typeFace2 = Typeface.createFromAsset(getAssets(), "bombing.ttf");
-        tvTexte.setTypeface(typeFace2);
+        Typeface typeFace = Typeface.createFromAsset(getAssets(), "bombing.ttf");
+        tvTexte.setTypeface(typeFace);
 
         ArrayAdapter<SonModele> adapter = new ArrayAdapter<SonModele>(this, R.layout.spinnerstyle, listSons);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -260,10 +260,10 @@ public class FreestyleActivity extends Activity {
      * Public because ChronoAsyncTask also calls it. The second argument goes to the second rhyme
      * line.
      */
-    public void setTexts(String text, String slidingDrawer) {
+    public void setTexts(String text, String text2) {
 
         tvRime1.setText(text);
-        tvRime2.setText(slidingDrawer);
+        tvRime2.setText(text2);
 
     }
 

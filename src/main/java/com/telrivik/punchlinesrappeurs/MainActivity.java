@@ -52,8 +52,8 @@ public class MainActivity extends Activity {
         tvTexte = findViewById(R.id.tvTexte);
 
         // Police Ecriture
-        Typeface typeFace2 = Typeface.createFromAsset(getAssets(), "bombing.ttf");
-        tvTexte.setTypeface(typeFace2);
+        Typeface typeFace = Typeface.createFromAsset(getAssets(), "bombing.ttf");
+        tvTexte.setTypeface(typeFace);
     }
 
     private void initBoutons() {

@@ -24,16 +24,16 @@ public class UtilsPub {
      * The loaded ad goes into the R.id.my_template view of the given ad row. Each call starts a
      * new load.
      */
-    public static void gestionNativeAds3(final Context context, final View adView) {
+    public static void gestionNativeAds(final Context context, final View adView) {
 
         final ColorDrawable background = new ColorDrawable(0xFFFFFFFF);
 
 
         MobileAds.initialize(context, context.getString(R.string.ad_app_id));
 
-        AdLoader.Builder adLoader = new AdLoader.Builder(context, context.getString(R.string.ad_unit_id_native));
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, context.getString(R.string.ad_unit_id_native));
 
-        adLoader.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
@@ -51,9 +51,9 @@ public class UtilsPub {
 
         });
 
-        AdLoader adLoader1 = adLoader.build();
+        AdLoader adLoader = adLoaderBuilder.build();
         AdRequest request = new AdRequest.Builder().build();
-        adLoader1.loadAd(request);
+        adLoader.loadAd(request);
     }
 
     public static void gestionAdView(Activity activity) {

@@ -36,38 +36,38 @@ public class VideoBonusAdapter extends RecyclerView.Adapter<VideoBonusAdapter.My
         if (viewType == AD_TYPE) {
             v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.cell_nativead2, parent, false);
-            UtilsPub.gestionNativeAds3(context, v);
+            UtilsPub.gestionNativeAds(context, v);
         }
         return new MyViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final VideoBonus conversation = listVideosBonus.get(position);
+        final VideoBonus videoBonus = listVideosBonus.get(position);
         int modelType = getItemViewType(position);
         // Ad rows get no binding here; their content comes from the native ad callback.
         if (modelType != AD_TYPE) {
-            holder.tvTitre.setText(conversation.getTitre());
-            Utils.setImageWithGlide(context, holder.imageView, conversation.getImage());
+            holder.tvTitre.setText(videoBonus.getTitre());
+            Utils.setImageWithGlide(context, holder.imageView, videoBonus.getImage());
             holder.tvTitre.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    gotoVideo(conversation);
+                    gotoVideo(videoBonus);
                 }
             });
 
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    gotoVideo(conversation);
+                    gotoVideo(videoBonus);
                 }
             });
 
         }
     }
 
-    private void gotoVideo(VideoBonus conversation) {
-        String videoUrl = conversation.getUrl();
+    private void gotoVideo(VideoBonus videoBonus) {
+        String videoUrl = videoBonus.getUrl();
         String urlCompleteYoutube = "https://www.youtube.com/watch?v=";
         if (!videoUrl.startsWith(urlCompleteYoutube)) {
             videoUrl = urlCompleteYoutube + videoUrl;
