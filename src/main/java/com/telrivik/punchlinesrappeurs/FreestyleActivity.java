@@ -101,7 +101,6 @@ public class FreestyleActivity extends Activity {
             // Any failure from here on, such as an unknown resource name, is caught below, so no
             // music starts and duree is left unchanged.
             int musicIdToPlay = getResources().getIdentifier(sonModele.getIdSon(), "raw", getPackageName());
-            player = new MediaPlayer(); // initialize it here
             player = MediaPlayer.create(FreestyleActivity.this, musicIdToPlay);
             // Stored in whole seconds because the timer ticks once a second. For example, 183450
             // ms becomes 183.
