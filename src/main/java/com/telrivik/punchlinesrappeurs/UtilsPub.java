@@ -2,6 +2,7 @@ package com.telrivik.punchlinesrappeurs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -26,7 +27,7 @@ public class UtilsPub {
      */
     public static void gestionNativeAds(final Context context, final View adView) {
 
-        final ColorDrawable background = new ColorDrawable(0xFFFFFFFF);
+        final ColorDrawable background = new ColorDrawable(Color.WHITE);
 
 
         MobileAds.initialize(context, context.getString(R.string.ad_app_id));
